@@ -11,3 +11,8 @@ data class Surah(
     val totalVerses: Int,
     val verses: List<Verse>
 )
+
+data class Verse(
+    val id: Int,
+    val text: String
+)
