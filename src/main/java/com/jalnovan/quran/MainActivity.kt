@@ -26,11 +26,11 @@ class MainActivity : AppCompatActivity() {
 
         // Shares the parsed list cached in QuranRepository, which SurahActivity also reads.
         allSurahs = QuranRepository.getSurahs(this)
-        val amiri = ResourcesCompat.getFont(this, R.font.uthmanic_hafs)
+        val uthmanicHafs = ResourcesCompat.getFont(this, R.font.uthmanic_hafs)
 
         val rv = findViewById<RecyclerView>(R.id.recyclerSurahs)
         rv.layoutManager = LinearLayoutManager(this)
-        adapter = SurahAdapter(allSurahs, amiri) { surah ->
+        adapter = SurahAdapter(allSurahs, uthmanicHafs) { surah ->
             val intent = Intent(this, SurahActivity::class.java)
                 .putExtra("surah_id", surah.id)
             startActivity(intent)

@@ -39,13 +39,13 @@ class SurahActivity : AppCompatActivity() {
         supportActionBar?.title = "سورة ${surah.name}"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val amiri = ResourcesCompat.getFont(this, R.font.uthmanic_hafs)
+        val uthmanicHafs = ResourcesCompat.getFont(this, R.font.uthmanic_hafs)
         findViewById<TextView>(R.id.tvHeader).text =
             "${typeArabic(surah.type)}  —  عدد آياتها ${toArabicNumber(surah.totalVerses)}"
 
         // Basmala — shown above every surah except surahs 1 and 9.
         tvBasmala = findViewById(R.id.tvBasmala)
-        tvBasmala.typeface = amiri
+        tvBasmala.typeface = uthmanicHafs
         if (surah.id != 1 && surah.id != 9) {
             tvBasmala.text = "\u0628\u0650\u0633\u06e1\u0645\u0650 \u0671\u0644\u0644\u064e\u0651\u0647\u0650 \u0671\u0644\u0631\u064e\u0651\u062d\u06e1\u0645\u064e\u0670\u0646\u0650 \u0671\u0644\u0631\u064e\u0651\u062d\u0650\u064a\u0645\u0650"
             tvBasmala.visibility = View.VISIBLE
@@ -55,7 +55,7 @@ class SurahActivity : AppCompatActivity() {
 
         // The whole surah as one continuous justified paragraph.
         tvBody = findViewById(R.id.tvBody)
-        tvBody.typeface = amiri
+        tvBody.typeface = uthmanicHafs
 
         val sb = SpannableStringBuilder()
         // Each verse becomes text, space, marker, space. The breaking spaces let lines wrap on
