@@ -66,13 +66,13 @@ class AyahMarkerSpan(context: Context, ayahNumber: Int) : ReplacementSpan() {
     ) {
         val d = diameter(paint)
         val fm = paint.fontMetrics
-        // ascent is negative, so this is the midpoint between the ascent and descent lines, not
-        // the baseline. The circle is centred on it.
-        val baseline = y.toFloat() + (fm.ascent + fm.descent) / 2f
+        // ascent is negative, so this is the midpoint between the ascent and descent lines. The
+        // circle is centred on it.
+        val centerY = y.toFloat() + (fm.ascent + fm.descent) / 2f
         val left = x + margin
-        val cTop = baseline - d / 2f
+        val cTop = centerY - d / 2f
         val cRight = left + d
-        val cBottom = baseline + d / 2f
+        val cBottom = centerY + d / 2f
 
         circle.setBounds(Math.round(left), Math.round(cTop), Math.round(cRight), Math.round(cBottom))
         circle.draw(canvas)
@@ -92,7 +92,7 @@ class AyahMarkerSpan(context: Context, ayahNumber: Int) : ReplacementSpan() {
             numberPaint.textSize = textSize
         }
         val numberFm = numberPaint.fontMetrics
-        val textBaseline = baseline - (numberFm.ascent + numberFm.descent) / 2f
+        val textBaseline = centerY - (numberFm.ascent + numberFm.descent) / 2f
         // CENTER alignment makes x the horizontal centre of the circle.
         canvas.drawText(number, left + d / 2f, textBaseline, numberPaint)
     }
