@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-/** Screen 1 — the list of surahs with a search box. */
+/** The list of surahs with a search box. */
 class MainActivity : AppCompatActivity() {
 
     private lateinit var allSurahs: List<Surah>

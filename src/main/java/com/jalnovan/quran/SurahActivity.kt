@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 
-/** Screen 2 — one surah, read as flowing justified text with ayah markers. */
+/** One surah, read as flowing justified text with ayah markers. */
 class SurahActivity : AppCompatActivity() {
 
     /**
